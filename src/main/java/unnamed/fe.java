@@ -1,0 +1,12 @@
+package unnamed;
+
+// Where the find panel shows.
+public enum fe
+{
+    SeparateWindow,
+    Docked;
+
+    public static int a(final fe position) {
+        return position.ordinal();
+    }
+}
