@@ -3,9 +3,9 @@ package unnamed;
 // A theme, known by its name.
 public class bl
 {
-    public final String a;
+    public final String name;
 
-    public bl(final String a) {
-        this.a = a;
+    public bl(final String name) {
+        this.name = name;
     }
 }

@@ -14,7 +14,7 @@ public class Main
         for (final String arg : args) {
             mainOptions.addRecentFile(new File(arg));
         }
-        System.out.println("Theme: " + mainOptions.getTheme().a);
+        System.out.println("Theme: " + mainOptions.getTheme().name);
         System.out.println("Recent files:");
         for (final Object path : mainOptions.recentOpenedFiles) {
             System.out.println(path);

@@ -40,7 +40,7 @@ public class MainOptions extends y
         this.language = Locale.getDefault().getLanguage();
         this.font_family = "JetBrains Mono";
         // On Linux the default is the third entry of Main.themes, elsewhere the first.
-        this.themeName = (OSUtils.getOS() == OSUtils.OS.LINUX ? Main.themes[2].a : Main.themes[0].a);
+        this.themeName = (OSUtils.getOS() == OSUtils.OS.LINUX ? Main.themes[2].name : Main.themes[0].name);
         this.fontScale = 1.0f;
         this.currentDir = new File(System.getProperty("user.dir"));
         this.exportDir = new File(System.getProperty("user.dir"));
@@ -57,10 +57,8 @@ public class MainOptions extends y
     }
     
     public final bl getTheme() {
-        bl[] themes;
-        for (int length = (themes = Main.themes).length, i = 0; i < length; ++i) {
-            final bl theme;
-            if ((theme = themes[i]).a.equals(this.themeName)) {
+        for (final bl theme : Main.themes) {
+            if (theme.name.equals(this.themeName)) {
                 return theme;
             }
         }
