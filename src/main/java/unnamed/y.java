@@ -29,7 +29,7 @@ public class y
         this.file = new File(System.getProperty("user.home"), ".talvitec/" + name + ".json");
     }
 
-    public final void a() {
+    public final void load() {
         if (!this.file.exists()) {
             return;
         }
@@ -46,7 +46,7 @@ public class y
         }
     }
 
-    public final void b() {
+    public final void save() {
         try {
             this.file.getParentFile().mkdirs();
             Files.writeString(this.file.toPath(), GSON.toJson(this));

@@ -53,7 +53,7 @@ public class MainOptions extends y
         this.latestKnownVersion = "5.0.0-rc5";
         this.latestReleaseNotifiedDate = LocalDate.parse("2023-06-16");
         this.findPosition = fe.a(fe.SeparateWindow);
-        this.a();
+        this.load();
     }
     
     public final bl getTheme() {
@@ -83,7 +83,7 @@ public class MainOptions extends y
         while (this.recentOpenedFiles.size() > 15) {
             this.recentOpenedFiles.remove(this.recentOpenedFiles.size() - 1);
         }
-        this.b();
+        this.save();
     }
     
     public final void setFindPosition(final fe findPosition) {

@@ -68,7 +68,7 @@ public class MainTest
         options.currentDir = dir;
         options.latestReleaseNotifiedDate = LocalDate.parse("2025-02-03");
         options.fontScale = 1.5f;
-        options.b();
+        options.save();
         final MainOptions loaded = new MainOptions();
         assertEquals(dir, loaded.currentDir);
         assertEquals(LocalDate.parse("2025-02-03"), loaded.latestReleaseNotifiedDate);
