@@ -6,7 +6,7 @@ public enum fe
     SeparateWindow,
     Docked;
 
-    public static int a(final fe position) {
+    public static int toInt(final fe position) {
         return position.ordinal();
     }
 }

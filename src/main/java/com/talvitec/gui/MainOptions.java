@@ -52,7 +52,7 @@ public class MainOptions extends y
         this.recentOpenedFiles = new ArrayList();
         this.latestKnownVersion = "5.0.0-rc5";
         this.latestReleaseNotifiedDate = LocalDate.parse("2023-06-16");
-        this.findPosition = fe.a(fe.SeparateWindow);
+        this.findPosition = fe.toInt(fe.SeparateWindow);
         this.load();
     }
     
@@ -87,6 +87,6 @@ public class MainOptions extends y
     }
     
     public final void setFindPosition(final fe findPosition) {
-        this.findPosition = fe.a(findPosition);
+        this.findPosition = fe.toInt(findPosition);
     }
 }
