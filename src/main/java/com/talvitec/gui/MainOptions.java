@@ -80,7 +80,7 @@ public class MainOptions extends y
             this.recentOpenedFiles.add(0, file.getPath());
         }
         // Drop the oldest entries from the end; adding a 16th entry removes the last one.
-        while (this.recentOpenedFiles.size() > 15) {
+        while (this.recentOpenedFiles.size() > MAX_NUMBER_OF_FILES) {
             this.recentOpenedFiles.remove(this.recentOpenedFiles.size() - 1);
         }
         this.save();
