@@ -25,11 +25,11 @@ public class ReleaseInfo
     // Returns the stored notification date, but never earlier than the built-in baseline date.
     public static LocalDate getLatestReleaseNotifiedDate() {
         final LocalDate latestReleaseNotifiedDate = Main.mainOptions.latestReleaseNotifiedDate;
-        final LocalDate parse = LocalDate.parse("2023-06-16");
+        final LocalDate baseline = LocalDate.parse("2023-06-16");
         // A null stored date throws here; a date equal to the baseline returns the baseline.
-        if (latestReleaseNotifiedDate.isAfter(parse)) {
+        if (latestReleaseNotifiedDate.isAfter(baseline)) {
             return latestReleaseNotifiedDate;
         }
-        return parse;
+        return baseline;
     }
 }
